@@ -84,8 +84,8 @@ public class SecongPage extends AppCompatActivity {
                         // Ensure you call it only once.
                         mBinding.adContainerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                        // Keeping the view in this field lets onAdLoaded destroy it if the
-                        // activity is already gone.
+                        // Keeping the view in this field lets onDestroy release it, and
+                        // onAdLoaded too if the load ends after the activity is gone.
                         mediation_banner_yandex = loadBannerAd(getAdSize());
                     }
                 });
@@ -255,6 +255,15 @@ public class SecongPage extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The loader in MainActivity's static field holds this activity; release both with it.
+        MainActivity.mInterstitialAdLoader = null;
+        if (mediation_banner_yandex != null)
+            mediation_banner_yandex.destroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Increments the shared counter on every call and acts only on even values. For example, calls
@@ -277,7 +286,7 @@ public class SecongPage extends AppCompatActivity {
 
     /**
      * Builds a new loader bound to this activity on each call and stores it in MainActivity's
-     * static field. Nothing is loaded once the activity is destroyed.
+     * static field, which onDestroy clears. Nothing is loaded once the activity is destroyed.
      */
     public void reloadInterstitialAds() {
 
@@ -354,8 +363,8 @@ public class SecongPage extends AppCompatActivity {
         adView.setBannerAdEventListener(new BannerAdEventListener() {
             @Override
             public void onAdLoaded() {
-                // The view is destroyed only if the activity was destroyed before loading
-                // finished. Otherwise this callback does nothing.
+                // This callback destroys the view only if the activity was destroyed before
+                // loading finished. Otherwise it does nothing.
                 if (isDestroyed()) {
                     if (mediation_banner_yandex != null)
                         mediation_banner_yandex.destroy();

@@ -110,6 +110,13 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null)
+            mediation_banner_yandex.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Width in dp from the container, or from the screen before layout. For example, 720 px at
      * density 2.0 gives 360 dp.
@@ -140,7 +147,8 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         adView.setBannerAdEventListener(new BannerAdEventListener() {
             @Override
             public void onAdLoaded() {
-                // The view is destroyed only when loading finishes after the activity is gone.
+                // This callback destroys the view only when loading finishes after the activity is
+                // gone; onDestroy releases it otherwise.
                 if (isDestroyed()) {
                     if (mediation_banner_yandex != null)
                         mediation_banner_yandex.destroy();
