@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as a device would (README: "Start the app"): the host's part only. It launches
+ * Starts the app as a device would (README: "Start the app"). It launches
  * MainActivity, follows the activity it starts to SecongPage and saves that screen as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
