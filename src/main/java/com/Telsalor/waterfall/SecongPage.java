@@ -48,6 +48,9 @@ public class SecongPage extends AppCompatActivity {
 
     private BannerAdView mediation_banner_yandex = null;
 
+    // AppRate keeps its button listener only weakly, so the screen holds it.
+    private OnClickButtonListener mRateListener;
+
     public SecongPage() {
         super(R.layout.activity_wallpaer_pager);
     }
@@ -103,7 +106,7 @@ public class SecongPage extends AppCompatActivity {
                 .setRemindInterval(1)
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new OnClickButtonListener() { // callback listener.
+                .setOnClickButtonListener(mRateListener = new OnClickButtonListener() { // callback listener.
                     // The button id is only logged; no other action is tied to it.
                     @Override
                     public void onClickButton(int whichButton) {

@@ -182,9 +182,12 @@ public class SecongPageTest {
         openGrid();
         openGrid();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        openGrid();
+        SecongPage page = openGrid();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // AppRate holds the listener weakly: a dialog built after a collection still logs.
+        System.gc();
+        AppRate.showRateDialogIfMeetsConditions(page);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(SecongPage.class.getName());
